@@ -60,7 +60,7 @@ public class ActivityTwitter extends ListActivity {
     }
 
     private void setListeners() {
-        swipeRefreshLayout.setOnClickListener(new ActivityTwitterOnClickListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new ActivityTwitterOnClickListener(this));
         backBtn.setOnClickListener(new ActivityTwitterOnClickListener(this));
         noConnectionBtn.setOnClickListener(new ActivityTwitterOnClickListener(this));
     }
@@ -110,6 +110,7 @@ public class ActivityTwitter extends ListActivity {
         adapter.refresh(new Callback<TimelineResult<Tweet>>() {
             @Override
             public void success(Result<TimelineResult<Tweet>> result) {
+                setListAdapter(adapter);
                 setNoConnectionLayoutVisibility(false);
                 setProgressVisibility(false);
             }
