@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +102,7 @@ public abstract class AppTestBase {
     }
 
     protected void assertOpens(Class<? extends Activity> screen) throws ClassNotFoundException {
-        org.junit.Assert.assertEquals(screen, nextStartedScreen());
+        assertEquals(screen, nextStartedScreen());
     }
 
     protected void seed(String path, Object value) {

@@ -4,6 +4,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListAdapter;
 
+import com.twitter.sdk.android.core.models.Tweet;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,8 +63,7 @@ public class TwitterTest extends AppTestBase {
         start(true);
         assertEquals(View.GONE, noConnection());
         assertEquals(2, listed());
-        assertEquals("Arranca la #btw19 en Bilbao", ((com.twitter.sdk.android.core.models.Tweet)
-                twitter.getListView().getAdapter().getItem(0)).text);
+        assertEquals("Arranca la #btw19 en Bilbao", ((Tweet) twitter.getListView().getAdapter().getItem(0)).text);
 
         Files.write(tweets.toPath(), "\n#btw19 tercera".getBytes(), StandardOpenOption.APPEND);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
