@@ -21,7 +21,6 @@ import object.OnboarderPage;
 public abstract class Onboarder extends AppCompatActivity implements View.OnClickListener {
 
     private ViewPager viewPager;
-    private Button skipBtn;
     private Button nextBtn;
 
     @Override
@@ -29,9 +28,8 @@ public abstract class Onboarder extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarder);
         viewPager = (ViewPager) findViewById(R.id.onboarder_pager);
-        skipBtn = (Button) findViewById(R.id.onboarder_skip_btn);
         nextBtn = (Button) findViewById(R.id.onboarder_next_btn);
-        skipBtn.setOnClickListener(this);
+        findViewById(R.id.onboarder_skip_btn).setOnClickListener(this);
         nextBtn.setOnClickListener(this);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

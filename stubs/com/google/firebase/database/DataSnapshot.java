@@ -96,8 +96,11 @@ public class DataSnapshot {
             if (type == double.class || type == Double.class) return number.doubleValue();
             if (type == float.class || type == Float.class) return number.floatValue();
         }
-        if (!(value instanceof Map) || type.isAssignableFrom(HashMap.class)) {
-            return value instanceof Map ? toHashMap(value) : value;
+        if (!(value instanceof Map)) {
+            return value;
+        }
+        if (type.isAssignableFrom(HashMap.class)) {
+            return toHashMap(value);
         }
         try {
             Object instance = type.getConstructor().newInstance();

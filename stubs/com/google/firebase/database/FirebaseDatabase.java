@@ -48,7 +48,7 @@ public class FirebaseDatabase {
     }
 
     synchronized void set(String path, Object value) {
-        String[] keys = path.isEmpty() ? new String[0] : path.split("/");
+        String[] keys = keys(path);
         if (keys.length == 0) {
             root.clear();
             if (value instanceof Map) {
@@ -71,7 +71,7 @@ public class FirebaseDatabase {
     }
 
     private void post(String path, final ValueEventListener listener) {
-        String[] keys = path.isEmpty() ? new String[0] : path.split("/");
+        String[] keys = keys(path);
         Object node = root;
         for (int i = 0; i < keys.length && node instanceof Map; i++) {
             node = ((Map<?, ?>) node).get(keys[i]);
@@ -110,6 +110,10 @@ public class FirebaseDatabase {
         if (childMap.isEmpty()) {
             node.remove(key);
         }
+    }
+
+    private static String[] keys(String path) {
+        return path.isEmpty() ? new String[0] : path.split("/");
     }
 
     private static boolean isAtOrBelow(String path, String ancestor) {

@@ -6,7 +6,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,18 +41,10 @@ public class AgendaTest extends AppTestBase {
         throw new AssertionError("no tab for day " + day);
     }
 
-    @SuppressWarnings("unchecked")
-    private HolderTalksList row(RecyclerView list, int position) {
-        RecyclerView.Adapter<HolderTalksList> adapter = list.getAdapter();
-        HolderTalksList holder = adapter.createViewHolder(new FrameLayout(agenda), 0);
-        adapter.bindViewHolder(holder, position);
-        return holder;
-    }
-
     private String titles(RecyclerView list) {
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.append(row(list, i).titleTxt.getText()).append(';');
+            titles.append(AppTestBase.<HolderTalksList>bind(list, i).titleTxt.getText()).append(';');
         }
         return titles.toString();
     }
@@ -95,19 +86,19 @@ public class AgendaTest extends AppTestBase {
         int red = agenda.getResources().getColor(R.color.transparent_red);
         int white = agenda.getResources().getColor(R.color.text_white);
 
-        HolderTalksList reception = row(list, 0);
+        HolderTalksList reception = bind(list, 0);
         assertEquals(red, ((ColorDrawable) reception.container.getBackground()).getColor());
         assertEquals(colorOf(R.drawable.radius_imageview_green), ((GradientDrawable) reception.icon.getBackground()).getColor().getDefaultColor());
         assertEquals(View.GONE, reception.speakersTxt.getVisibility());
         assertEquals(View.GONE, reception.contentTxt.getVisibility());
 
-        HolderTalksList talk = row(list, 1);
+        HolderTalksList talk = bind(list, 1);
         assertEquals(white, ((ColorDrawable) talk.container.getBackground()).getColor());
         assertEquals(colorOf(R.drawable.radius_imageview_blue), ((GradientDrawable) talk.icon.getBackground()).getColor().getDefaultColor());
         assertEquals(View.VISIBLE, talk.speakersTxt.getVisibility());
         assertEquals("Cadenas de bloques", talk.contentTxt.getText().toString());
 
-        HolderTalksList coffee = row(list, 2);
+        HolderTalksList coffee = bind(list, 2);
         assertEquals(red, ((ColorDrawable) coffee.container.getBackground()).getColor());
         assertEquals(colorOf(R.drawable.radius_imageview_orange), ((GradientDrawable) coffee.icon.getBackground()).getColor().getDefaultColor());
     }

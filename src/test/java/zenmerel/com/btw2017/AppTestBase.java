@@ -5,6 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -103,6 +107,19 @@ public abstract class AppTestBase {
 
     protected void assertOpens(Class<? extends Activity> screen) throws ClassNotFoundException {
         assertEquals(screen, nextStartedScreen());
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** A row of the list as its adapter builds and binds it. */
+    @SuppressWarnings("unchecked")
+    protected static <H extends RecyclerView.ViewHolder> H bind(RecyclerView list, int position) {
+        RecyclerView.Adapter<H> adapter = (RecyclerView.Adapter<H>) list.getAdapter();
+        H holder = adapter.createViewHolder(new FrameLayout(list.getContext()), 0);
+        adapter.bindViewHolder(holder, position);
+        return holder;
     }
 
     protected void seed(String path, Object value) {

@@ -5,9 +5,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.parceler.Parcels;
@@ -31,18 +29,6 @@ public class SpeakersTest extends AppTestBase {
     private static boolean round(ImageView image) {
         return image.getDrawable() instanceof RoundedBitmapDrawable
                 && ((RoundedBitmapDrawable) image.getDrawable()).isCircular();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static String talkTitle(RecyclerView talks, int position) {
-        RecyclerView.Adapter<HolderTalks> adapter = talks.getAdapter();
-        HolderTalks holder = adapter.createViewHolder(new FrameLayout(talks.getContext()), 0);
-        adapter.bindViewHolder(holder, position);
-        return holder.titleTxt.getText().toString();
     }
 
     @Test
@@ -95,8 +81,8 @@ public class SpeakersTest extends AppTestBase {
         waitFor(() -> round(detail.findViewById(R.id.speaker_image)));
         RecyclerView talks = detail.findViewById(R.id.speaker_talk_list);
         assertEquals(2, talks.getAdapter().getItemCount());
-        assertEquals("Blockchain", talkTitle(talks, 0));
-        assertEquals("Mesa redonda", talkTitle(talks, 1));
+        assertEquals("Blockchain", AppTestBase.<HolderTalks>bind(talks, 0).titleTxt.getText().toString());
+        assertEquals("Mesa redonda", AppTestBase.<HolderTalks>bind(talks, 1).titleTxt.getText().toString());
 
         detail.findViewById(R.id.speaker_linkedin_btn).performClick();
         assertEquals("https://linkedin.example/ana", nextStarted().getDataString());
