@@ -24,8 +24,8 @@ import object.Talk;
 import object.User;
 
 /**
- * Each constructor attaches a live Firebase listener for one screen. Only the fields for that
- * screen are set, so the other references stay null.
+ * Each constructor attaches a live Firebase listener for one screen, which the screen removes
+ * when it is destroyed. Only the fields for that screen are set, so the other references stay null.
  */
 public class FirebaseManager {
 
@@ -51,6 +51,7 @@ public class FirebaseManager {
     private ActivitySpeakersMoreInfo activitySpeakersMoreInfo;
     private DatabaseReference speakerReference;
     private DatabaseReference talksReference;
+    private ValueEventListener valueEventListener;
 
     private FragmentAgenda fragmentAgenda;
 
@@ -92,7 +93,7 @@ public class FirebaseManager {
     private void setValueListenerSpeaker(final SpeakersAdapter adapter, final ArrayList<Speaker> speakers){
         // addValueEventListener fires once with the current data and again on every later change,
         // for as long as the listener stays attached.
-        this.speakerReference.addValueEventListener(new ValueEventListener() {
+        this.valueEventListener = this.speakerReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 insertSpeakerToArrayList(dataSnapshot, speakers);
@@ -108,7 +109,7 @@ public class FirebaseManager {
     }
 
     private void setValueListenerTalk(final TalksAdapter adapter, final ArrayList<Talk> talks){
-        this.talksReference.addValueEventListener(new ValueEventListener() {
+        this.valueEventListener = this.talksReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 insertTalkToArrayList(dataSnapshot, talks);
@@ -126,7 +127,7 @@ public class FirebaseManager {
     private void setValueListenerTalksListDay1(final TalksListAdapter adapter, final ArrayList<Talk> talks){
         // The whole "talks" node is read and filtered on the client. For day 2, only talks with
         // dia_id == 2 reach the adapter.
-        this.talksReference.addValueEventListener(new ValueEventListener() {
+        this.valueEventListener = this.talksReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 insertAllTalksToArrayList(dataSnapshot, talks);
@@ -147,7 +148,7 @@ public class FirebaseManager {
     }
 
     private void setValueListenerTalksListDay2(final TalksListAdapter adapter, final ArrayList<Talk> talks){
-        this.talksReference.addValueEventListener(new ValueEventListener() {
+        this.valueEventListener = this.talksReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 insertAllTalksToArrayList(dataSnapshot, talks);
@@ -168,7 +169,7 @@ public class FirebaseManager {
     }
 
     private void setValueListenerTalksListDay3(final TalksListAdapter adapter, final ArrayList<Talk> talks){
-        this.talksReference.addValueEventListener(new ValueEventListener() {
+        this.valueEventListener = this.talksReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 insertAllTalksToArrayList(dataSnapshot, talks);
@@ -189,7 +190,7 @@ public class FirebaseManager {
     }
 
     private void setValueListenerTalksListDay4(final TalksListAdapter adapter, final ArrayList<Talk> talks){
-        this.talksReference.addValueEventListener(new ValueEventListener() {
+        this.valueEventListener = this.talksReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 insertAllTalksToArrayList(dataSnapshot, talks);
@@ -210,6 +211,7 @@ public class FirebaseManager {
     }
 
     private void insertSpeakerToArrayList(DataSnapshot dataSnapshot, ArrayList<Speaker> speakers){
+        speakers.clear();
         for (DataSnapshot data : dataSnapshot.getChildren()) {
             Speaker speaker = buildSpeakerFromSnapshot(data);
             speakers.add(speaker);
@@ -217,6 +219,7 @@ public class FirebaseManager {
     }
 
     private void insertAllTalksToArrayList(DataSnapshot dataSnapshot, ArrayList<Talk> talks){
+        talks.clear();
 
         for (DataSnapshot data : dataSnapshot.getChildren()) {
             Talk talk = buildTalkFromSnapshot(data);
@@ -228,6 +231,7 @@ public class FirebaseManager {
      * Talks with no ponentes map are skipped before the speaker id is looked up.
      */
     private void insertTalkToArrayList(DataSnapshot dataSnapshot, ArrayList<Talk> talks){
+        talks.clear();
         for (DataSnapshot data : dataSnapshot.getChildren()) {
             Talk talk = buildTalkFromSnapshot(data);
             if(talk.ponentes != null){
@@ -281,8 +285,17 @@ public class FirebaseManager {
     }
 
     /**
+     * Detaches the screen's listener, so a destroyed screen is neither held nor updated any more.
+     */
+    public void removeValueEventListener() {
+        DatabaseReference reference = this.speakerReference != null ? this.speakerReference : this.talksReference;
+        reference.removeEventListener(this.valueEventListener);
+    }
+
+    /**
      * Days 1 to 4 write to "val_dia1" through "val_dia4", and day 5 writes the whole-event rating
-     * "val_evento". For example, setRating(uid, 4.5f, 2) stores 4.5 at users/uid/val_dia2.
+     * "val_evento", as the strings that User keeps. For example, setRating(uid, 4.5f, 2) stores "4.5"
+     * at users/uid/val_dia2.
      */
     public void setRating(String uid, float value, int day)
     {
@@ -311,12 +324,13 @@ public class FirebaseManager {
                 break;
         }
 
-        this.databaseReference.child(DB_USERS).child(uid).child(dayTxt).setValue(value);
+        this.databaseReference.child(DB_USERS).child(uid).child(dayTxt).setValue(String.valueOf(value));
     }
 
     /**
      * The list is final so the anonymous listener can add to it. It is filled only inside
-     * onDataChange.
+     * onDataChange, which runs after this method has returned, so no user is there to give yet and
+     * null is returned.
      */
     public User getRatings(final String uid)
     {
@@ -328,6 +342,8 @@ public class FirebaseManager {
         databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                // One read is enough, so the listener comes off the users node at once.
+                databaseReference.removeEventListener(this);
                 for(DataSnapshot childSnapshot: snapshot.getChildren()){
                     String key = childSnapshot.getKey();
 
@@ -342,10 +358,11 @@ public class FirebaseManager {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                Log.e(DEBUG_TAG, databaseError.getDetails());
             }
         });
 
-        return user.get(0);
+        return user.isEmpty() ? null : user.get(0);
     }
 
     /**

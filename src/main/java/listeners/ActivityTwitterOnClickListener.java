@@ -28,7 +28,14 @@ public class ActivityTwitterOnClickListener implements View.OnClickListener, Swi
     @Override
     public void onRefresh() {
 
-        // Shows the spinner until the refresh callback reports success.
+        // Until the connection check has built the adapter there is nothing to refresh yet; the
+        // check loads the list itself.
+        if (activityTwitter.getAdapter() == null) {
+            activityTwitter.getSwipeRefreshLayout().setRefreshing(false);
+            return;
+        }
+
+        // Shows the spinner until the refresh callback reports back.
         activityTwitter.getSwipeRefreshLayout().setRefreshing(true);
 
         activityTwitter.getAdapter().refresh(new Callback<TimelineResult<Tweet>>() {
@@ -39,7 +46,7 @@ public class ActivityTwitterOnClickListener implements View.OnClickListener, Swi
 
             @Override
             public void failure(TwitterException e) {
-                // The spinner is not cleared here, so after a failure it keeps showing.
+                activityTwitter.getSwipeRefreshLayout().setRefreshing(false);
                 Toast.makeText(activityTwitter, "Failure refreshing timeline", Toast.LENGTH_SHORT).show();
             }
         });

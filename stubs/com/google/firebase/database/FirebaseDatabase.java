@@ -2,7 +2,8 @@
  * Stand-in for the Firebase Realtime Database client, whose package and server can't be had here:
  * the data is an in-memory tree in this process, which plays the server. Values are String,
  * Long, Double, Boolean and sorted maps of them. Listeners get the current data once and again
- * after every change at, below or above their path, always posted to the main thread.
+ * after every change at, below or above their path, always posted to the main thread, until they
+ * are removed.
  */
 package com.google.firebase.database;
 
@@ -68,6 +69,10 @@ public class FirebaseDatabase {
     synchronized void addListener(String path, ValueEventListener listener) {
         listeners.add(new AbstractMap.SimpleEntry<>(path, listener));
         post(path, listener);
+    }
+
+    synchronized void removeListener(String path, ValueEventListener listener) {
+        listeners.remove(new AbstractMap.SimpleEntry<>(path, listener));
     }
 
     private void post(String path, final ValueEventListener listener) {

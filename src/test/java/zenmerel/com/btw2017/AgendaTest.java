@@ -9,6 +9,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 
@@ -60,7 +61,8 @@ public class AgendaTest extends AppTestBase {
         seed("talks/t3", talk(1, "break", "Café", "", ""));
         seed("talks/t4", talk(2, "charla", "Marketing", "Jon Uriarte", ""));
         seed("talks/t5", talk(3, "charla", "Talento", "", "Mesa redonda"));
-        agenda = Robolectric.buildActivity(ActivityAgenda.class).setup().get();
+        ActivityController<ActivityAgenda> controller = Robolectric.buildActivity(ActivityAgenda.class).setup();
+        agenda = controller.get();
         idle();
 
         TabLayout tabs = agenda.findViewById(R.id.agenda_tabs);
@@ -71,8 +73,18 @@ public class AgendaTest extends AppTestBase {
         assertEquals("Marketing;", titles(list(2)));
         assertEquals("Talento;", titles(list(3)));
 
+        seed("talks/t6", talk(2, "charla", "Ciberseguridad", "", ""));
+        idle();
+        RecyclerView day2 = list(2);
+        assertEquals("Bienvenida;Blockchain;Café;", titles(list(1)));
+        assertEquals("Marketing;Ciberseguridad;", titles(day2));
+
         agenda.findViewById(R.id.activity_agenda_back_btn).performClick();
         assertTrue(agenda.isFinishing());
+        controller.destroy();
+        seed("talks/t7", talk(2, "charla", "Cierre", "", ""));
+        idle();
+        assertEquals("Marketing;Ciberseguridad;", titles(day2));
     }
 
     @Test

@@ -6,11 +6,13 @@ import android.widget.RatingBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import db.FirebaseManager;
 import zenmerel.com.btw2017.ui.activities.ActivityMain;
 import zenmerel.com.btw2017.ui.activities.ActivityValora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class RatingTest extends AppTestBase {
@@ -44,8 +46,9 @@ public class RatingTest extends AppTestBase {
 
         bar(R.id.rating_dia1).setRating(4.5f);
         bar(R.id.rating_evento).setRating(3f);
-        assertEquals(4.5, read("users/u1/val_dia1").getValue(Double.class), 0);
-        assertEquals(3.0, read("users/u1/val_evento").getValue(Double.class), 0);
+        assertEquals("4.5", read("users/u1/val_dia1").getValue(String.class));
+        assertEquals("3.0", read("users/u1/val_evento").getValue(String.class));
+        assertNull("the read lands after the call", new FirebaseManager().getRatings("u1"));
 
         valora.findViewById(R.id.activity_valora_back_btn).performClick();
         assertTrue(valora.isFinishing());

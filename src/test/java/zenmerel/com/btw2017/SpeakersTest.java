@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 
@@ -57,6 +58,23 @@ public class SpeakersTest extends AppTestBase {
     }
 
     @Test
+    public void aChangeShowsEachSpeakerOnceAndAClosedGridIsNoLongerUpdated() throws Exception {
+        seed("speakers/s1", new Speaker("Acme", "", "", "Ana Ruiz", "CTO", "sp1"));
+        ActivityController<ActivitySpeakers> controller = Robolectric.buildActivity(ActivitySpeakers.class).setup();
+        idle();
+        RecyclerView grid = controller.get().findViewById(R.id.activity_speakers_list);
+
+        seed("speakers/s2", new Speaker("Beta", "", "", "Jon Uriarte", "CEO", "sp2"));
+        idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        controller.destroy();
+        seed("speakers/s3", new Speaker("Gamma", "", "", "Leire Sanz", "CFO", "sp3"));
+        idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void detailShowsTheSpeakerAndOnlyTheirTalks() throws Exception {
         String photo = servePhoto();
         HashMap<String, Object> ana = new HashMap<>();
@@ -73,7 +91,8 @@ public class SpeakersTest extends AppTestBase {
         Speaker speaker = new Speaker("Acme", photo, "https://linkedin.example/ana", "Ana Ruiz", "CTO", "sp1");
         Intent intent = new Intent(app, ActivitySpeakersMoreInfo.class)
                 .putExtra(ActivitySpeakersMoreInfo.SPEAKER_EXTRA, Parcels.wrap(speaker));
-        ActivitySpeakersMoreInfo detail = Robolectric.buildActivity(ActivitySpeakersMoreInfo.class, intent).setup().get();
+        ActivityController<ActivitySpeakersMoreInfo> controller = Robolectric.buildActivity(ActivitySpeakersMoreInfo.class, intent).setup();
+        ActivitySpeakersMoreInfo detail = controller.get();
         idle();
 
         assertEquals("Ana Ruiz", text(detail.getWindow().getDecorView(), R.id.speaker_name));
@@ -83,6 +102,9 @@ public class SpeakersTest extends AppTestBase {
         assertEquals(2, talks.getAdapter().getItemCount());
         assertEquals("Blockchain", AppTestBase.<HolderTalks>bind(talks, 0).titleTxt.getText().toString());
         assertEquals("Mesa redonda", AppTestBase.<HolderTalks>bind(talks, 1).titleTxt.getText().toString());
+        seed("talks/t5", new Talk("", "Día 3", "13:00", "Cierre", 3, "Ana Ruiz", "charla", ana));
+        idle();
+        assertEquals(3, talks.getAdapter().getItemCount());
 
         detail.findViewById(R.id.speaker_linkedin_btn).performClick();
         assertEquals("https://linkedin.example/ana", nextStarted().getDataString());
@@ -90,5 +112,9 @@ public class SpeakersTest extends AppTestBase {
         assertOpens(ActivityAgenda.class);
         detail.findViewById(R.id.activity_speakers_more_back_btn).performClick();
         assertTrue(detail.isFinishing());
+        controller.destroy();
+        seed("talks/t6", new Talk("", "Día 4", "14:00", "Despedida", 4, "Ana Ruiz", "charla", ana));
+        idle();
+        assertEquals(3, talks.getAdapter().getItemCount());
     }
 }

@@ -9,6 +9,7 @@ import com.twitter.sdk.android.core.models.Tweet;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -53,6 +54,12 @@ public class TwitterTest extends AppTestBase {
         return twitter.findViewById(R.id.activity_twitter_no_connection).getVisibility();
     }
 
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+    }
+
     private int listed() {
         ListAdapter adapter = twitter.getListView().getAdapter();
         return adapter == null ? 0 : adapter.getCount();
@@ -66,15 +73,24 @@ public class TwitterTest extends AppTestBase {
         assertEquals("Arranca la #btw19 en Bilbao", ((Tweet) twitter.getListView().getAdapter().getItem(0)).text);
 
         Files.write(tweets.toPath(), "\n#btw19 tercera".getBytes(), StandardOpenOption.APPEND);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         SwipeRefreshLayout swipe = twitter.getSwipeRefreshLayout();
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        refreshListener(swipe).onRefresh();
         assertEquals(3, listed());
         assertFalse(swipe.isRefreshing());
 
         twitter.findViewById(R.id.activity_twitter_back_btn).performClick();
         assertTrue(twitter.isFinishing());
+    }
+
+    @Test
+    public void aSwipeWhileTheConnectionIsCheckedLeavesTheLoadToTheCheck() throws Exception {
+        internet = new ServerSocket(0);
+        ShadowPausedAsyncTask.overrideExecutor(check -> { });
+        twitter = Robolectric.buildActivity(ActivityTwitter.class).setup().get();
+        SwipeRefreshLayout swipe = twitter.getSwipeRefreshLayout();
+        swipe.setRefreshing(true);
+        refreshListener(swipe).onRefresh();
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package zenmerel.com.btw2017.ui.activities;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
@@ -78,8 +79,9 @@ public class ActivityMain extends AppCompatActivity {
     private void getRemoteConfig() {
         firebaseRemoteConfig = FirebaseRemoteConfig.getInstance(); // Get Remote Config instance.
 
-        // Developer mode is enabled unconditionally, so the one-hour cache below is never used.
-        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(true).build();
+        // Developer mode only in a debuggable build, so a released app uses the one-hour cache below.
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setDeveloperModeEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0).build();
         firebaseRemoteConfig.setConfigSettings(configSettings);
 
         long cacheExpiration = 3600; // 1 hour in seconds.

@@ -44,6 +44,12 @@ public class ActivitySpeakers extends AppCompatActivity {
         setAnalytics();
     }
 
+    @Override
+    protected void onDestroy() {
+        firebaseManager.removeValueEventListener();
+        super.onDestroy();
+    }
+
     private void setFirebase(){
         adapter = new SpeakersAdapter(this);
         // FirebaseManager receives both the adapter and this activity, so it can fill the list and

@@ -71,6 +71,12 @@ public class ActivitySpeakersMoreInfo extends AppCompatActivity {
         setUpRecycler();
     }
 
+    @Override
+    protected void onDestroy() {
+        firebaseManager.removeValueEventListener();
+        super.onDestroy();
+    }
+
     private void setFirebase() {
         adapter = new TalksAdapter(this);
         firebaseManager = new FirebaseManager(adapter, this);

@@ -43,6 +43,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
      */
     private static final long SPLASH_SCREEN_DELAY = 2000;
     private Context context;
+    private Timer timer;
 
     /**
      * Static so other code can read the uid made on first run; it stays null on later runs, where
@@ -88,7 +89,17 @@ public class ActivitySplashScreen extends AppCompatActivity {
             }
         };
         // Timer runs the task on a background thread, not the UI thread.
-        new Timer().schedule(t, SPLASH_SCREEN_DELAY);
+        timer = new Timer();
+        timer.schedule(t, SPLASH_SCREEN_DELAY);
+    }
+
+    /**
+     * Leaving the splash before the delay ends cancels the timer, so no screen opens after it.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void startInitialActivity() {

@@ -76,6 +76,12 @@ public class FragmentAgenda extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        firebaseManager.removeValueEventListener();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_agenda, container, false);
 
