@@ -47,7 +47,9 @@ public class TwitterTest extends AppTestBase {
 
     @After
     public void closeInternet() throws Exception {
-        internet.close();
+        if (internet != null) {
+            internet.close();
+        }
     }
 
     private int noConnection() {
@@ -84,7 +86,6 @@ public class TwitterTest extends AppTestBase {
 
     @Test
     public void aSwipeWhileTheConnectionIsCheckedLeavesTheLoadToTheCheck() throws Exception {
-        internet = new ServerSocket(0);
         ShadowPausedAsyncTask.overrideExecutor(check -> { });
         twitter = Robolectric.buildActivity(ActivityTwitter.class).setup().get();
         SwipeRefreshLayout swipe = twitter.getSwipeRefreshLayout();
