@@ -23,11 +23,11 @@ public class HolderSpeakers extends RecyclerView.ViewHolder{
 
     private HolderSpeakers(View itemView) {
         super(itemView);
-        this.container = (LinearLayout) itemView.findViewById(R.id.holder_speakers_container);
-        this.image = (CircleNetworkImageView) itemView.findViewById(R.id.holder_speakers_img);
-        this.nameTxt = (TextView) itemView.findViewById(R.id.holder_speakers_name);
-        this.jobTxt = (TextView) itemView.findViewById(R.id.holder_speakers_job);
-        this.companyTxt = (TextView) itemView.findViewById(R.id.holder_speakers_company);
+        this.container = itemView.findViewById(R.id.holder_speakers_container);
+        this.image = itemView.findViewById(R.id.holder_speakers_img);
+        this.nameTxt = itemView.findViewById(R.id.holder_speakers_name);
+        this.jobTxt = itemView.findViewById(R.id.holder_speakers_job);
+        this.companyTxt = itemView.findViewById(R.id.holder_speakers_company);
     }
 
     /**

@@ -21,11 +21,11 @@ public class HolderTalks extends RecyclerView.ViewHolder{
 
     private HolderTalks(View itemView) {
         super(itemView);
-        this.container = (LinearLayout) itemView.findViewById(R.id.holder_talks_container);
-        this.dayTxt = (TextView) itemView.findViewById(R.id.holder_talks_day);
-        this.titleTxt = (TextView) itemView.findViewById(R.id.holder_talks_title);
-        this.hourTxt = (TextView) itemView.findViewById(R.id.holder_talks_hour);
-        this.contentTxt = (TextView) itemView.findViewById(R.id.holder_talks_content);
+        this.container = itemView.findViewById(R.id.holder_talks_container);
+        this.dayTxt = itemView.findViewById(R.id.holder_talks_day);
+        this.titleTxt = itemView.findViewById(R.id.holder_talks_title);
+        this.hourTxt = itemView.findViewById(R.id.holder_talks_hour);
+        this.contentTxt = itemView.findViewById(R.id.holder_talks_content);
     }
 
     /**

@@ -23,12 +23,12 @@ public class HolderTalksList extends RecyclerView.ViewHolder{
 
     private HolderTalksList(View itemView) {
         super(itemView);
-        this.container = (LinearLayout) itemView.findViewById(R.id.holder_talks_list_container);
-        this.titleTxt = (TextView) itemView.findViewById(R.id.holder_talks_list_title);
-        this.hourTxt = (TextView) itemView.findViewById(R.id.holder_talks_list_hour);
-        this.contentTxt = (TextView) itemView.findViewById(R.id.holder_talks_list_content);
-        this.speakersTxt = (TextView) itemView.findViewById(R.id.holder_talks_list_speakers);
-        this.icon = (ImageView) itemView.findViewById(R.id.holder_talks_list_icon);
+        this.container = itemView.findViewById(R.id.holder_talks_list_container);
+        this.titleTxt = itemView.findViewById(R.id.holder_talks_list_title);
+        this.hourTxt = itemView.findViewById(R.id.holder_talks_list_hour);
+        this.contentTxt = itemView.findViewById(R.id.holder_talks_list_content);
+        this.speakersTxt = itemView.findViewById(R.id.holder_talks_list_speakers);
+        this.icon = itemView.findViewById(R.id.holder_talks_list_icon);
     }
 
     /**

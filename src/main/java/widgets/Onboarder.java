@@ -27,8 +27,8 @@ public abstract class Onboarder extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_onboarder);
-        viewPager = (ViewPager) findViewById(R.id.onboarder_pager);
-        nextBtn = (Button) findViewById(R.id.onboarder_next_btn);
+        viewPager = findViewById(R.id.onboarder_pager);
+        nextBtn = findViewById(R.id.onboarder_next_btn);
         findViewById(R.id.onboarder_skip_btn).setOnClickListener(this);
         nextBtn.setOnClickListener(this);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -33,12 +33,12 @@ public class ActivityAgenda extends AppCompatActivity {
     }
 
     private void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.agenda_view_pager);
+        viewPager = findViewById(R.id.agenda_view_pager);
         // A limit of 3 keeps every agenda page alive beside the visible one, so swiping never
         // recreates them.
         viewPager.setOffscreenPageLimit(3);
-        tabs = (TabLayout) findViewById(R.id.agenda_tabs);
-        backBtn = (ImageView) findViewById(R.id.activity_agenda_back_btn);
+        tabs = findViewById(R.id.agenda_tabs);
+        backBtn = findViewById(R.id.activity_agenda_back_btn);
     }
 
     private void setOnClick() {

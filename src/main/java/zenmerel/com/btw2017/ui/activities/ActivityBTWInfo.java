@@ -31,9 +31,9 @@ public class ActivityBTWInfo extends AppCompatActivity {
     }
 
     private void initViews() {
-        backBtn = (ImageView) findViewById(R.id.activity_info_btw_back_btn);
-        registerBtn = (TextView) findViewById(R.id.info_btn_registro);
-        textRegistro = (TextView) findViewById(R.id.info_text_registro);
+        backBtn = findViewById(R.id.activity_info_btw_back_btn);
+        registerBtn = findViewById(R.id.info_btn_registro);
+        textRegistro = findViewById(R.id.info_text_registro);
 
         // The text is plain, with no spans attached, so any link behaviour depends on the
         // TextView's own attributes.

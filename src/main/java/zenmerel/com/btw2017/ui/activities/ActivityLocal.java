@@ -38,15 +38,15 @@ public class ActivityLocal extends AppCompatActivity {
         // setUpViewPager.
         localFragmentAdapter = new LocalFragmentAdapter(getSupportFragmentManager());
 
-        viewPager = (ViewPager) findViewById(R.id.local_view_pager);
+        viewPager = findViewById(R.id.local_view_pager);
         // The pager needs its adapter before the TabLayout binds to it, or the tabs come out
         // empty.
         setUpViewPager(viewPager);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
-        backBtn = (ImageView) findViewById(R.id.activity_local_back_btn);
+        backBtn = findViewById(R.id.activity_local_back_btn);
     }
 
     private void setOnClick() {

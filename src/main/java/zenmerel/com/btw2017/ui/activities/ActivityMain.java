@@ -46,13 +46,13 @@ public class ActivityMain extends AppCompatActivity {
 
     //region Private Methods
     private void initViews() {
-        cardInfo = (LinearLayout) findViewById(R.id.activity_main_card_btw_info);
-        cardAgenda = (LinearLayout) findViewById(R.id.activity_main_card_agenda);
-        cardPonentes = (LinearLayout) findViewById(R.id.activity_main_card_ponentes);
-        cardValora = (LinearLayout) findViewById(R.id.activity_main_card_valoracion);
-        cardLocal = (LinearLayout) findViewById(R.id.activity_main_card_localizacion);
-        cardPart = (LinearLayout) findViewById(R.id.activity_main_card_participantes);
-        cardTwitter = (LinearLayout) findViewById(R.id.activity_main_card_twitter);
+        cardInfo = findViewById(R.id.activity_main_card_btw_info);
+        cardAgenda = findViewById(R.id.activity_main_card_agenda);
+        cardPonentes = findViewById(R.id.activity_main_card_ponentes);
+        cardValora = findViewById(R.id.activity_main_card_valoracion);
+        cardLocal = findViewById(R.id.activity_main_card_localizacion);
+        cardPart = findViewById(R.id.activity_main_card_participantes);
+        cardTwitter = findViewById(R.id.activity_main_card_twitter);
     }
 
     /**

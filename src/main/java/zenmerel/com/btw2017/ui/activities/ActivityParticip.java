@@ -30,7 +30,7 @@ public class ActivityParticip extends AppCompatActivity {
     }
 
     private void initViews() {
-        backBtn = (ImageView) findViewById(R.id.activity_particip_back_btn);
+        backBtn = findViewById(R.id.activity_particip_back_btn);
     }
 
     private void setOnClick() {

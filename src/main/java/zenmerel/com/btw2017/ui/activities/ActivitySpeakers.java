@@ -58,9 +58,9 @@ public class ActivitySpeakers extends AppCompatActivity {
     }
 
     private void initViews() {
-        backBtn = (ImageView) findViewById(R.id.activity_speakers_back_btn);
-        speakersRv = (RecyclerView) findViewById(R.id.activity_speakers_list);
-        progressBar = (ProgressBar) findViewById(R.id.activity_speakers_progress);
+        backBtn = findViewById(R.id.activity_speakers_back_btn);
+        speakersRv = findViewById(R.id.activity_speakers_list);
+        progressBar = findViewById(R.id.activity_speakers_progress);
     }
 
     private void setOnClick(){

@@ -84,14 +84,14 @@ public class ActivitySpeakersMoreInfo extends AppCompatActivity {
 
     private void initViews() {
 
-        nameTxt = (TextView) findViewById(R.id.speaker_name);
-        jobTxt = (TextView) findViewById(R.id.speaker_job);
-        image = (CircleNetworkImageView) findViewById(R.id.speaker_image);
-        linkedinBtn = (ImageView) findViewById(R.id.speaker_linkedin_btn);
-        rvTalks = (RecyclerView) findViewById(R.id.speaker_talk_list);
-        backBtn = (ImageView) findViewById(R.id.activity_speakers_more_back_btn);
-        linkedinBtn = (ImageView) findViewById(R.id.speaker_linkedin_btn);
-        agendaBtn = (Button) findViewById(R.id.speaker_agenda_completa_btn);
+        nameTxt = findViewById(R.id.speaker_name);
+        jobTxt = findViewById(R.id.speaker_job);
+        image = findViewById(R.id.speaker_image);
+        linkedinBtn = findViewById(R.id.speaker_linkedin_btn);
+        rvTalks = findViewById(R.id.speaker_talk_list);
+        backBtn = findViewById(R.id.activity_speakers_more_back_btn);
+        linkedinBtn = findViewById(R.id.speaker_linkedin_btn);
+        agendaBtn = findViewById(R.id.speaker_agenda_completa_btn);
     }
 
     private void setOnClick() {

@@ -51,12 +51,12 @@ public class ActivityTwitter extends ListActivity {
     }
 
     private void initViews() {
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_twitter_swipe);
-        backBtn = (ImageView) findViewById(R.id.activity_twitter_back_btn);
-        noConnectionLayout = (ConstraintLayout) findViewById(R.id.activity_twitter_no_connection);
+        swipeRefreshLayout = findViewById(R.id.activity_twitter_swipe);
+        backBtn = findViewById(R.id.activity_twitter_back_btn);
+        noConnectionLayout = findViewById(R.id.activity_twitter_no_connection);
         // The retry button is looked up inside the no-connection layout, not the whole activity.
-        noConnectionBtn = (Button) noConnectionLayout.findViewById(R.id.button);
-        progressBar = (ProgressBar) findViewById(R.id.activity_twitter_progress);
+        noConnectionBtn = noConnectionLayout.findViewById(R.id.button);
+        progressBar = findViewById(R.id.activity_twitter_progress);
     }
 
     private void setListeners() {

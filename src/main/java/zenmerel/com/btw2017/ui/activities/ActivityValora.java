@@ -64,12 +64,12 @@ public class ActivityValora extends AppCompatActivity implements RatingBar.OnRat
     }
 
     private void initViews() {
-        backBtn = (ImageView) findViewById(R.id.activity_valora_back_btn);
-        ratingBar1 = (RatingBar) findViewById(R.id.rating_dia1);
-        ratingBar2 = (RatingBar) findViewById(R.id.rating_dia2);
-        ratingBar3 = (RatingBar) findViewById(R.id.rating_dia3);
-        ratingBar4 = (RatingBar) findViewById(R.id.rating_dia4);
-        ratingBarEvento = (RatingBar) findViewById(R.id.rating_evento);
+        backBtn = findViewById(R.id.activity_valora_back_btn);
+        ratingBar1 = findViewById(R.id.rating_dia1);
+        ratingBar2 = findViewById(R.id.rating_dia2);
+        ratingBar3 = findViewById(R.id.rating_dia3);
+        ratingBar4 = findViewById(R.id.rating_dia4);
+        ratingBarEvento = findViewById(R.id.rating_evento);
 
         // Every bar starts editable; setAvailableDays then locks those disabled remotely.
         ratingBar1.setIsIndicator(false);
@@ -78,11 +78,11 @@ public class ActivityValora extends AppCompatActivity implements RatingBar.OnRat
         ratingBar4.setIsIndicator(false);
         ratingBarEvento.setIsIndicator(false);
 
-        textNoDisponible1 = (TextView) findViewById(R.id.text_no_disponible1);
-        textNoDisponible2 = (TextView) findViewById(R.id.text_no_disponible2);
-        textNoDisponible3 = (TextView) findViewById(R.id.text_no_disponible3);
-        textNoDisponible4 = (TextView) findViewById(R.id.text_no_disponible4);
-        textNoDisponibleEvento = (TextView) findViewById(R.id.text_no_disponible_evento);
+        textNoDisponible1 = findViewById(R.id.text_no_disponible1);
+        textNoDisponible2 = findViewById(R.id.text_no_disponible2);
+        textNoDisponible3 = findViewById(R.id.text_no_disponible3);
+        textNoDisponible4 = findViewById(R.id.text_no_disponible4);
+        textNoDisponibleEvento = findViewById(R.id.text_no_disponible_evento);
     }
 
     private void setAnalytics(){
