@@ -36,7 +36,7 @@ public class RvSpeakersListener implements View.OnClickListener {
         Intent intent = new Intent(this.activitySpeakers, ActivitySpeakersMoreInfo.class);
 
         // The detail screen must read the extra under this same key and unwrap it with Parcels.
-        intent.putExtra("speaker_extra", Parcels.wrap(speaker));
+        intent.putExtra(ActivitySpeakersMoreInfo.SPEAKER_EXTRA, Parcels.wrap(speaker));
 
         activitySpeakers.startActivity(intent);
 

@@ -12,6 +12,8 @@ import zenmerel.com.btw2017.R;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import constants.C;
+
 import listeners.ActivityAgendaOnClickListener;
 
 /**
@@ -60,7 +62,7 @@ public class ActivityAgenda extends AppCompatActivity {
     private void setAnalytics() {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, C.SCREEN_CATEGORY_FIREBASE);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "screen_agenda");
         analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);
     }

@@ -11,6 +11,8 @@ import zenmerel.com.btw2017.R;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import constants.C;
+
 import listeners.ActivityBTWInfoOnClickListener;
 
 /**
@@ -58,7 +60,7 @@ public class ActivityBTWInfo extends AppCompatActivity {
     private void setAnalytics() {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, C.SCREEN_CATEGORY_FIREBASE);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "screen_info");
         analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);
     }

@@ -14,6 +14,8 @@ import zenmerel.com.btw2017.ui.fragments.FragmentLocalTalleres;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import constants.C;
+
 import listeners.ActivityLocalOnClickListener;
 
 /**
@@ -65,7 +67,7 @@ public class ActivityLocal extends AppCompatActivity {
     private void setAnalytics() {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, C.SCREEN_CATEGORY_FIREBASE);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "screen_location");
         analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);
     }

@@ -14,6 +14,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
+import constants.C;
+
 import listeners.ActivityMainCardsOnClickListener;
 
 /**
@@ -71,7 +73,7 @@ public class ActivityMain extends AppCompatActivity {
     private void setAnalytics() {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, C.SCREEN_CATEGORY_FIREBASE);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "screen_main");
         analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);
     }

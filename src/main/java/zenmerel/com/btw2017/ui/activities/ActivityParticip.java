@@ -11,6 +11,8 @@ import zenmerel.com.btw2017.R;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import constants.C;
+
 import listeners.ActivityParticipantesOnClickListener;
 
 /**
@@ -40,7 +42,7 @@ public class ActivityParticip extends AppCompatActivity {
     private void setAnalytics() {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, C.SCREEN_CATEGORY_FIREBASE);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "screen_participantes");
         analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);
     }

@@ -15,6 +15,8 @@ import zenmerel.com.btw2017.R;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import constants.C;
+
 import db.FirebaseManager;
 
 import listeners.ActivitySpeakersOnClickListener;
@@ -90,7 +92,7 @@ public class ActivitySpeakers extends AppCompatActivity {
         // Obtain the FirebaseAnalytics instance.
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, C.SCREEN_CATEGORY_FIREBASE);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "screen_speakers");
         // Logged once per onCreate, so a recreated activity logs the view again.
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);

@@ -17,6 +17,8 @@ import zenmerel.com.btw2017.R;
 
 import com.android.volley.toolbox.ImageLoader;
 
+import constants.C;
+
 import db.FirebaseManager;
 
 import listeners.ActivitySpeakersMoreInfoListener;
@@ -127,7 +129,7 @@ public class ActivitySpeakersMoreInfo extends AppCompatActivity {
     private void setInfo() {
         nameTxt.setText(speaker.nombre);
         // Shows company and job joined by " - ", e.g. "Acme - CTO".
-        jobTxt.setText(speaker.empresa + " - " + speaker.puesto);
+        jobTxt.setText(speaker.empresa + C.DASH_SEPARATOR + speaker.puesto);
         // The image is fetched by URL through the shared Volley ImageLoader.
         image.setImageUrl(speaker.imagen, imageLoader);
     }

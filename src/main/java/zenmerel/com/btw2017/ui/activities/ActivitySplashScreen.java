@@ -136,7 +136,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
         uid = ref.push().getKey();
 
         // Same file and key that ActivityValora reads to find the uid.
-        SharedPreferences sp = getSharedPreferences("btw_prefenreces", 0);
+        SharedPreferences sp = getSharedPreferences("btw_prefenreces", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("uidKey", uid);
         // commit writes synchronously so the uid is stored before leaving this screen.

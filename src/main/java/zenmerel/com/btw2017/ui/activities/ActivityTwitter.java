@@ -22,6 +22,8 @@ import com.twitter.sdk.android.tweetui.SearchTimeline;
 import com.twitter.sdk.android.tweetui.TimelineResult;
 import com.twitter.sdk.android.tweetui.TweetTimelineListAdapter;
 
+import constants.C;
+
 import listeners.ActivityTwitterOnClickListener;
 
 /**
@@ -89,7 +91,7 @@ public class ActivityTwitter extends ListActivity {
         // Up to 100 tweets per request matching the hashtag query.
         return new SearchTimeline.Builder()
                 .maxItemsPerRequest(100)
-                .query("#btw19")
+                .query(C.HASHTAG_TWITTER)
                 .build();
     }
 
@@ -157,7 +159,7 @@ public class ActivityTwitter extends ListActivity {
         // Obtain the FirebaseAnalytics instance.
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, C.SCREEN_CATEGORY_FIREBASE);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "screen_twitter");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);
     }

@@ -1,5 +1,6 @@
 package zenmerel.com.btw2017.ui.activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -12,6 +13,8 @@ import zenmerel.com.btw2017.R;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import constants.C;
 
 import db.FirebaseManager;
 
@@ -43,7 +46,7 @@ public class ActivityValora extends AppCompatActivity implements RatingBar.OnRat
         setContentView(R.layout.activity_valora);
         // Same preferences file and key the splash screen wrote; "default" is used when no uid was
         // saved.
-        sp = getSharedPreferences("btw_prefenreces", 0);
+        sp = getSharedPreferences("btw_prefenreces", Context.MODE_PRIVATE);
         uid = sp.getString("uidKey", "default");
 
         initViews();
@@ -89,7 +92,7 @@ public class ActivityValora extends AppCompatActivity implements RatingBar.OnRat
         // Obtain the FirebaseAnalytics instance.
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, C.SCREEN_CATEGORY_FIREBASE);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "screen_valora");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);
     }

@@ -16,6 +16,8 @@ import zenmerel.com.btw2017.ui.activities.ActivityAgenda;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import constants.C;
+
 import db.FirebaseManager;
 
 /**
@@ -114,7 +116,7 @@ public class FragmentAgenda extends Fragment {
     private void setAnalytics(){
         final FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activityAgenda);
         final Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, C.SCREEN_CATEGORY_FIREBASE);
         // The event name carries the day number, for example day 2 gives "screen_fragment_day_2",
         // so each day page is logged apart.
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "screen_fragment_day_" + day);
