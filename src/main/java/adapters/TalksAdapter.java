@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import zenmerel.com.btw2017.R;
@@ -39,7 +38,6 @@ public class TalksAdapter extends RecyclerView.Adapter<HolderTalks> {
         // Position always comes from getItemCount, so a null list never reaches this line.
         Talk talk = talks.get(position);
 
-        LinearLayout container = holder.container;
         TextView dayTxt = holder.dayTxt;
         TextView contentTxt = holder.contentTxt;
         TextView hourTxt = holder.hourTxt;

@@ -132,9 +132,7 @@ public class FirebaseManager {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 insertAllTalksToArrayList(dataSnapshot, talks);
 
-                ArrayList<Talk> talks1 = filterTalksArrayList(talks, DAY_1);
-
-                adapter.updateTalksList(talks1);
+                adapter.updateTalksList(filterTalksArrayList(talks, DAY_1));
 
                 //after getting filtered data change progressBar to recyclerview
                 fragmentAgenda.disableProgressAndShowRv();
@@ -153,9 +151,7 @@ public class FirebaseManager {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 insertAllTalksToArrayList(dataSnapshot, talks);
 
-                ArrayList<Talk> talks1 = filterTalksArrayList(talks, DAY_2);
-
-                adapter.updateTalksList(talks1);
+                adapter.updateTalksList(filterTalksArrayList(talks, DAY_2));
 
                 //after getting filtered data change progressBar to recyclerview
                 fragmentAgenda.disableProgressAndShowRv();
@@ -174,9 +170,7 @@ public class FirebaseManager {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 insertAllTalksToArrayList(dataSnapshot, talks);
 
-                ArrayList<Talk> talks1 = filterTalksArrayList(talks, DAY_3);
-
-                adapter.updateTalksList(talks1);
+                adapter.updateTalksList(filterTalksArrayList(talks, DAY_3));
 
                 //after getting filtered data change progressBar to recyclerview
                 fragmentAgenda.disableProgressAndShowRv();
@@ -195,9 +189,7 @@ public class FirebaseManager {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 insertAllTalksToArrayList(dataSnapshot, talks);
 
-                ArrayList<Talk> talks1 = filterTalksArrayList(talks, DAY_4);
-
-                adapter.updateTalksList(talks1);
+                adapter.updateTalksList(filterTalksArrayList(talks, DAY_4));
 
                 //after getting filtered data change progressBar to recyclerview
                 fragmentAgenda.disableProgressAndShowRv();

@@ -93,8 +93,7 @@ public class ActivityOnboarder extends Onboarder {
     }
 
     private OnboarderPage getOnboarder(int id, String title, String subtitle, String description, boolean backgorundColor) {
-        OnboarderPage page = new OnboarderPage(id, title, subtitle, description, backgorundColor);
-        return page;
+        return new OnboarderPage(id, title, subtitle, description, backgorundColor);
     }
 
 }

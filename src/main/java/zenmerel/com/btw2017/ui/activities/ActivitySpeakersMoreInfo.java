@@ -2,7 +2,6 @@ package zenmerel.com.btw2017.ui.activities;
 
 import adapters.TalksAdapter;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v7.app.AppCompatActivity;
@@ -92,7 +91,6 @@ public class ActivitySpeakersMoreInfo extends AppCompatActivity {
         linkedinBtn = findViewById(R.id.speaker_linkedin_btn);
         rvTalks = findViewById(R.id.speaker_talk_list);
         backBtn = findViewById(R.id.activity_speakers_more_back_btn);
-        linkedinBtn = findViewById(R.id.speaker_linkedin_btn);
         agendaBtn = findViewById(R.id.speaker_agenda_completa_btn);
     }
 
@@ -112,9 +110,7 @@ public class ActivitySpeakersMoreInfo extends AppCompatActivity {
         // Divider orientation follows the layout manager, here vertical by default.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 rvTalks.getContext(), mLinearLayoutManager.getOrientation());
-        Drawable dividerDrawable =
-                getResources().getDrawable(R.drawable.divider);
-        dividerItemDecoration.setDrawable(dividerDrawable);
+        dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.divider));
 
         rvTalks.addItemDecoration(dividerItemDecoration);
     }
@@ -122,8 +118,7 @@ public class ActivitySpeakersMoreInfo extends AppCompatActivity {
     private Speaker getSpeakerFromBundle() {
         Parcelable parcelable = getIntent().getParcelableExtra(SPEAKER_EXTRA);
         // Parcels.unwrap turns the Parceler wrapper back into a Speaker.
-        Speaker speaker = Parcels.unwrap(parcelable);
-        return speaker;
+        return Parcels.unwrap(parcelable);
     }
 
     private void setInfo() {

@@ -152,7 +152,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
         String currentTimeStamp = new Date().toString();
 
         // Device model is passed twice, followed by timestamp, OS version and five "0" values.
-        User user = new User(deviceModel,
+        return new User(deviceModel,
                 deviceModel,
                 currentTimeStamp,
                 androidVersion,
@@ -161,6 +161,5 @@ public class ActivitySplashScreen extends AppCompatActivity {
                 "0",
                 "0",
                 "0");
-        return user;
     }
 }
