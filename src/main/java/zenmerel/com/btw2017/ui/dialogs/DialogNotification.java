@@ -18,26 +18,26 @@ import listeners.DialogNotificationOnClickListener;
 public class DialogNotification extends Dialog {
 
     private TextView txtTitle;
-    private TextView txtContext;
+    private TextView txtContent;
     private Button okBtn;
     private Button cancelBtn;
 
 
     public DialogNotification(@NonNull Context context,
                               @NonNull String txtTitle ,
-                              @NonNull String txtContext){
+                              @NonNull String txtContent){
         // setContentView must run before initViews, because findViewById only resolves views once
         // the layout is set; otherwise every field stays null and setTextViewStr throws.
         super(context);
         setContentView(R.layout.dialog_notification);
         initViews();
-        setTextViewStr(txtTitle, txtContext);
+        setTextViewStr(txtTitle, txtContent);
         setOnClick();
     }
 
     private void initViews(){
         txtTitle = findViewById(R.id.dialog_notification_title_txt);
-        txtContext = findViewById(R.id.dialog_notification_content_txt);
+        txtContent = findViewById(R.id.dialog_notification_content_txt);
         okBtn = findViewById(R.id.dialog_notification_ok_btn);
         cancelBtn = findViewById(R.id.dialog_notification_cancel_btn);
     }
@@ -55,7 +55,7 @@ public class DialogNotification extends Dialog {
      */
     private void setTextViewStr(String txtTitle, String txtContent) {
         this.txtTitle.setText(txtTitle);
-        this.txtContext.setText(txtContent);
+        this.txtContent.setText(txtContent);
     }
 
 }
